@@ -136,7 +136,7 @@ public class SplashActivity extends BaseActivity implements SplashADListener {
                     ivSplashHolder.setVisibility(View.VISIBLE);
                     Glide.with(SplashActivity.this).load(model.getData().getLitpic()).into(ivSplashHolder);
                     ivSplashHolder.setTag(model.getData().getLinkurl());
-                    new CountDownTimer(3000, 1000) {
+                    countDownTimer = new CountDownTimer(3000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             ivSkipView.setText(String.format(SKIP_TEXT, millisUntilFinished / 1000));
@@ -159,7 +159,11 @@ public class SplashActivity extends BaseActivity implements SplashADListener {
         });
     }
 
+    CountDownTimer countDownTimer;
+
     void onNext(int nextStep) {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
         Log.d("--------123456------------", nextStep + "");
         startActivity(new Intent(SplashActivity.this, MainActivity.class));
         finish();

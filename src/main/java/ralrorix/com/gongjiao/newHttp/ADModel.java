@@ -1,0 +1,30 @@
+package ralrorix.com.gongjiao.newHttp;
+
+/** The ad server's answer: {"code":..,"data":{"litpic":..,"linkurl":..}}. */
+public class ADModel {
+    private int code;
+    private Data data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public Data getData() {
+        return data;
+    }
+
+    public static class Data {
+        /** The image ad's picture. */
+        private String litpic;
+        /** What a tap on the image ad downloads. */
+        private String linkurl;
+
+        public String getLitpic() {
+            return litpic;
+        }
+
+        public String getLinkurl() {
+            return linkurl;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package ralrorix.com.gongjiao.utils;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import ralrorix.com.gongjiao.R;
+
+/** A question with a confirm and a cancel button; either one closes it and tells the listener. */
+public class ExitEditorDialog extends Dialog {
+
+    public interface ClickListener {
+        void doConfirm();
+
+        void doCancel();
+    }
+
+    public ExitEditorDialog(Context context, String title, String confirm, String cancel, String message,
+                            final ClickListener listener) {
+        super(context);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.dialog_exit_editor);
+        ((TextView) findViewById(R.id.tv_title)).setText(title);
+        ((TextView) findViewById(R.id.tv_message)).setText(message);
+        TextView tvConfirm = (TextView) findViewById(R.id.tv_confirm);
+        tvConfirm.setText(confirm);
+        tvConfirm.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                listener.doConfirm();
+            }
+        });
+        TextView tvCancel = (TextView) findViewById(R.id.tv_cancel);
+        tvCancel.setText(cancel);
+        tvCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                listener.doCancel();
+            }
+        });
+    }
+}
