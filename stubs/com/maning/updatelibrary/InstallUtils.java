@@ -1,7 +1,7 @@
 /*
  * Stand-in for the download-and-install library InstallUtils (not served by a registry here): only
  * the members SplashActivity calls. It really downloads the URL to the path on a background thread
- * and reports on the main thread.
+ * and reports the end on the main thread; it reports no progress (onLoading).
  */
 package com.maning.updatelibrary;
 
@@ -12,11 +12,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 public class InstallUtils {
 
@@ -38,13 +37,9 @@ public class InstallUtils {
         void onDenied();
     }
 
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private String apkUrl;
     private String apkPath;
     private DownloadCallBack callBack;
-
-    private InstallUtils() {
-    }
 
     public static InstallUtils with(Context context) {
         return new InstallUtils();
@@ -70,45 +65,24 @@ public class InstallUtils {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                try {
-                    HttpURLConnection connection = (HttpURLConnection) new URL(apkUrl).openConnection();
-                    if (connection.getResponseCode() != HttpURLConnection.HTTP_OK)
-                        throw new java.io.IOException("HTTP " + connection.getResponseCode());
-                    final long total = connection.getContentLength();
+                Exception failure = null;
+                try (InputStream in = new URL(apkUrl).openStream()) {
                     File file = new File(apkPath);
                     file.getParentFile().mkdirs();
-                    InputStream in = connection.getInputStream();
-                    OutputStream out = new FileOutputStream(file);
-                    byte[] buffer = new byte[8192];
-                    long current = 0;
-                    for (int n; (n = in.read(buffer)) > 0; ) {
-                        out.write(buffer, 0, n);
-                        current += n;
-                        final long loaded = current;
-                        handler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                callBack.onLoading(total, loaded);
-                            }
-                        });
-                    }
-                    out.close();
-                    in.close();
-                    connection.disconnect();
-                    handler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            callBack.onComplete(apkPath);
-                        }
-                    });
-                } catch (final Exception e) {
-                    handler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            callBack.onFail(e);
-                        }
-                    });
+                    Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                } catch (Exception e) {
+                    failure = e;
                 }
+                final Exception error = failure;
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (error == null)
+                            callBack.onComplete(apkPath);
+                        else
+                            callBack.onFail(error);
+                    }
+                });
             }
         }).start();
     }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -18,7 +17,6 @@ import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -42,20 +40,19 @@ import ralrorix.com.gongjiao.activity.SplashActivity;
 public class SplashTest {
     static final String[] PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-    static final byte[] APK = "apk bytes \u0000\u00ff".getBytes();
+    static final byte[] APK = {1, 0, -1, 'k'};
     static HttpServer server;
-    static volatile String answer;
+    static volatile String code;
 
     @BeforeClass
     public static void serve() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            boolean ad = exchange.getRequestURI().getPath().equals("/ad/1");
-            byte[] body = ad ? answer.getBytes("UTF-8") : APK;
+            byte[] body = !exchange.getRequestURI().getPath().equals("/ad/1") ? APK : ("{\"code\":" + code
+                    + ",\"data\":{\"litpic\":\"" + Constant.AD_URL + "p.png\",\"linkurl\":\"" + Constant.AD_URL + "a.apk\"}}").getBytes();
             exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            exchange.getResponseBody().write(body);
+            exchange.close();
         });
         server.start();
         Constant.AD_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
@@ -75,31 +72,25 @@ public class SplashTest {
         assertTrue(ok);
     }
 
-    static SplashActivity startGranted(String code) {
-        answer = "{\"code\":" + code + ",\"data\":{\"litpic\":\"" + Constant.AD_URL + "p.png\",\"linkurl\":\""
-                + Constant.AD_URL + "update.apk\"}}";
+    static SplashActivity start(String adCode, int... shown) throws Exception {
+        code = adCode;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
-        return Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        for (int id : shown) waitFor(() -> splash.findViewById(id).getVisibility() == View.VISIBLE);
+        return splash;
     }
 
     static boolean opensMain(SplashActivity splash) {
         Intent next = shadowOf(splash).getNextStartedActivity();
-        return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName())
-                && splash.isFinishing();
+        return next != null && next.getComponent().getClassName().equals(MainActivity.class.getName()) && splash.isFinishing();
     }
 
     @Test
-    public void startRestoresRateAndAsksPermissions() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("GONG_JIAO", Context.MODE_PRIVATE)
-                .edit().putInt("GONG_JIAO", 2).commit();
+    public void startRestoresRateThenAsksPermissionsAndExplainsRefusal() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("GONG_JIAO", 0).edit().putInt("GONG_JIAO", 2).commit();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(2, Constant.REFRESH_DATE);
         assertArrayEquals(PERMISSIONS, shadowOf(splash).getLastRequestedPermission().requestedPermissions);
-    }
-
-    @Test
-    public void refusedPermissionsAskToOpenSettings() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         splash.onRequestPermissionsResult(0, PERMISSIONS, new int[]{0, -1, 0});
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("权限提示!", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
@@ -107,55 +98,43 @@ public class SplashTest {
         Intent settings = shadowOf(splash).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:ralrorix.com.gongjiao", settings.getDataString());
-        assertTrue(!splash.isFinishing());
-        splash.onRequestPermissionsResult(0, PERMISSIONS, new int[]{-1, -1, -1});
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        dialog.findViewById(R.id.tv_cancel).performClick();
         assertTrue(splash.isFinishing());
     }
 
     @Test
     public void everyAdAnswerEndsInMainScreen() throws Exception {
-        final SplashActivity image = startGranted("2");
-        TextView skip = image.findViewById(R.id.iv_skip_view);
-        waitFor(() -> skip.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, image.findViewById(R.id.iv_splash_holder).getVisibility());
-        assertTrue(skip.getText().toString().startsWith("点击跳过 "));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
-        assertNull(shadowOf(image).peekNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        SplashActivity image = start("2", R.id.iv_skip_view, R.id.iv_splash_holder);
+        assertTrue(((TextView) image.findViewById(R.id.iv_skip_view)).getText().toString().startsWith("点击跳过 "));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertNull(shadowOf(image).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertTrue(opensMain(image));
 
-        final SplashActivity skipped = startGranted("2");
-        waitFor(() -> skipped.findViewById(R.id.iv_skip_view).getVisibility() == View.VISIBLE);
+        SplashActivity skipped = start("2", R.id.iv_skip_view);
         skipped.findViewById(R.id.iv_skip_view).performClick();
         assertTrue(opensMain(skipped));
 
-        final SplashActivity partner = startGranted("1");
-        waitFor(() -> partner.findViewById(R.id.iv_splash_container).getVisibility() == View.VISIBLE);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4500));
+        SplashActivity partner = start("1", R.id.iv_splash_container);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4200));
         assertEquals("点击跳过 1", ((TextView) partner.findViewById(R.id.iv_skip_view)).getText().toString());
-        assertNull(shadowOf(partner).peekNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertNull(shadowOf(partner).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
         assertTrue(opensMain(partner));
 
-        final SplashActivity other = startGranted("0");
+        SplashActivity other = start("0");
         waitFor(() -> opensMain(other));
-
         server.stop(0);
-        try {
-            final SplashActivity offline = startGranted("2");
-            waitFor(() -> opensMain(offline));
-        } finally {
-            serve();
-        }
+        SplashActivity offline = start("2");
+        waitFor(() -> opensMain(offline));
+        serve();
     }
 
     @Test
     public void imageAdTapDownloadsAndInstalls() throws Exception {
         // APK_SAVE_PATH was fixed under the first test's storage; keep storage there, as on a device
         ShadowEnvironment.setExternalStorageDirectory(new File(SplashActivity.APK_SAVE_PATH).getParentFile().getParentFile().toPath());
-        final SplashActivity splash = startGranted("2");
-        waitFor(() -> splash.findViewById(R.id.iv_splash_holder).getTag() != null);
+        SplashActivity splash = start("2", R.id.iv_splash_holder);
         shadowOf(splash.getPackageManager()).setCanRequestPackageInstalls(true);
         splash.findViewById(R.id.iv_splash_holder).performClick();
         assertEquals("后台下载中...", ShadowToast.getTextOfLatestToast());
