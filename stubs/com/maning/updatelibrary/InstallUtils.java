@@ -1,7 +1,6 @@
 /*
- * Stand-in for the download-and-install library InstallUtils (not served by a registry here): only
- * the members SplashActivity calls. It really downloads the URL to the path on a background thread
- * and reports the end on the main thread; it reports no progress (onLoading).
+ * Stand-in for the library InstallUtils (not served here): downloads the URL to the path on a
+ * background thread and reports the end, not the progress, on the main thread.
  */
 package com.maning.updatelibrary;
 
@@ -67,9 +66,8 @@ public class InstallUtils {
             public void run() {
                 Exception failure = null;
                 try (InputStream in = new URL(apkUrl).openStream()) {
-                    File file = new File(apkPath);
-                    file.getParentFile().mkdirs();
-                    Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                    new File(apkPath).getParentFile().mkdirs();
+                    Files.copy(in, new File(apkPath).toPath(), StandardCopyOption.REPLACE_EXISTING);
                 } catch (Exception e) {
                     failure = e;
                 }

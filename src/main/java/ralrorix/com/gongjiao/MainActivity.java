@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import ralrorix.com.gongjiao.Base.BaseActivity;
+import ralrorix.com.gongjiao.activity.MyLocationActivity;
 import ralrorix.com.gongjiao.activity.RefreshRateActivity;
 
 public class MainActivity extends BaseActivity {
@@ -17,12 +18,15 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initView() {
         setImmerseLayout(findViewById(R.id.ll_bar), 1);
-        findViewById(R.id.tv_refresh_rate).setOnClickListener(new View.OnClickListener() {
+        View.OnClickListener open = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(MainActivity.this, RefreshRateActivity.class));
+                startActivity(new Intent(MainActivity.this,
+                        v.getId() == R.id.tv_my_location ? MyLocationActivity.class : RefreshRateActivity.class));
             }
-        });
+        };
+        findViewById(R.id.tv_my_location).setOnClickListener(open);
+        findViewById(R.id.tv_refresh_rate).setOnClickListener(open);
     }
 
     @Override

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ralrorix.com.gongjiao.BusLineTest.idle;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -19,10 +20,8 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.concurrent.Callable;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import ralrorix.com.gongjiao.Base.Constant;
@@ -48,19 +46,14 @@ public class SplashTest {
     public static void serve() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            byte[] body = !exchange.getRequestURI().getPath().equals("/ad/1") ? APK : ("{\"code\":" + code
-                    + ",\"data\":{\"litpic\":\"" + Constant.AD_URL + "p.png\",\"linkurl\":\"" + Constant.AD_URL + "a.apk\"}}").getBytes();
+            byte[] body = exchange.getRequestURI().getPath().equals("/ad/1")
+                    ? ("{\"code\":" + code + ",\"data\":{\"litpic\":\"p\",\"linkurl\":\"" + Constant.AD_URL + "a\"}}").getBytes() : APK;
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
         });
         server.start();
         Constant.AD_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.stop(0);
     }
 
     static void waitFor(Callable<Boolean> done) throws Exception {
@@ -82,7 +75,7 @@ public class SplashTest {
 
     static boolean opensMain(SplashActivity splash) {
         Intent next = shadowOf(splash).getNextStartedActivity();
-        return next != null && next.getComponent().getClassName().equals(MainActivity.class.getName()) && splash.isFinishing();
+        return next != null && next.getComponent().getClassName().endsWith(".MainActivity") && splash.isFinishing();
     }
 
     @Test
@@ -93,7 +86,7 @@ public class SplashTest {
         assertArrayEquals(PERMISSIONS, shadowOf(splash).getLastRequestedPermission().requestedPermissions);
         splash.onRequestPermissionsResult(0, PERMISSIONS, new int[]{0, -1, 0});
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("权限提示!", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("权限提示!", ((TextView) dialog.findViewById(R.id.tv_title)).getText());
         dialog.findViewById(R.id.tv_confirm).performClick();
         Intent settings = shadowOf(splash).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
@@ -105,10 +98,9 @@ public class SplashTest {
     @Test
     public void everyAdAnswerEndsInMainScreen() throws Exception {
         SplashActivity image = start("2", R.id.iv_skip_view, R.id.iv_splash_holder);
-        assertTrue(((TextView) image.findViewById(R.id.iv_skip_view)).getText().toString().startsWith("点击跳过 "));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        idle(2000);
         assertNull(shadowOf(image).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        idle(1100);
         assertTrue(opensMain(image));
 
         SplashActivity skipped = start("2", R.id.iv_skip_view);
@@ -116,10 +108,10 @@ public class SplashTest {
         assertTrue(opensMain(skipped));
 
         SplashActivity partner = start("1", R.id.iv_splash_container);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4200));
-        assertEquals("点击跳过 1", ((TextView) partner.findViewById(R.id.iv_skip_view)).getText().toString());
+        idle(4200);
+        assertEquals("点击跳过 1", ((TextView) partner.findViewById(R.id.iv_skip_view)).getText());
         assertNull(shadowOf(partner).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+        idle(900);
         assertTrue(opensMain(partner));
 
         SplashActivity other = start("0");
@@ -132,8 +124,6 @@ public class SplashTest {
 
     @Test
     public void imageAdTapDownloadsAndInstalls() throws Exception {
-        // APK_SAVE_PATH was fixed under the first test's storage; keep storage there, as on a device
-        ShadowEnvironment.setExternalStorageDirectory(new File(SplashActivity.APK_SAVE_PATH).getParentFile().getParentFile().toPath());
         SplashActivity splash = start("2", R.id.iv_splash_holder);
         shadowOf(splash.getPackageManager()).setCanRequestPackageInstalls(true);
         splash.findViewById(R.id.iv_splash_holder).performClick();

@@ -1,7 +1,6 @@
 /*
- * Stand-in for the partner ad SDK's splash ad (no ad network can be reached here). It shows
- * nothing: it only drives the listener on the main thread as a five-second ad would, onADPresent,
- * onADTick once a second, then onADDismissed.
+ * Stand-in for the partner SDK's splash ad (no ad network here): shows nothing, drives the listener
+ * as a five-second ad would: onADPresent, onADTick each second, onADDismissed.
  */
 package com.qq.e.ads.splash;
 
@@ -12,31 +11,25 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class SplashAD {
-    private static final long SHOW_TIME = 5000;
 
     public SplashAD(Activity activity, ViewGroup container, View skipContainer, String appId, String posId,
                     final SplashADListener listener, int fetchDelay) {
-        Handler handler = new Handler(Looper.getMainLooper());
+        final Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new Runnable() {
+            long left = 5000;
+
             @Override
             public void run() {
-                listener.onADPresent();
+                if (left == 5000)
+                    listener.onADPresent();
+                if (left == 0) {
+                    listener.onADDismissed();
+                    return;
+                }
+                listener.onADTick(left);
+                left -= 1000;
+                handler.postDelayed(this, 1000);
             }
         });
-        for (long left = SHOW_TIME; left > 0; left -= 1000) {
-            final long tick = left;
-            handler.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    listener.onADTick(tick);
-                }
-            }, SHOW_TIME - left);
-        }
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                listener.onADDismissed();
-            }
-        }, SHOW_TIME);
     }
 }

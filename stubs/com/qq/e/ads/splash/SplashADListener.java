@@ -1,6 +1,6 @@
 /*
- * Stand-in for the partner ad SDK's splash listener (no ad network can be reached here): only the
- * callbacks that SplashActivity implements.
+ * Stand-in for the partner SDK's splash listener (no ad network here): the callbacks SplashActivity
+ * implements.
  */
 package com.qq.e.ads.splash;
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.WindowManager;
@@ -14,7 +13,7 @@ import butterknife.ButterKnife;
 public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
         ButterKnife.bind(this);
@@ -30,16 +29,12 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected abstract void getBroadcast(Context context, Intent intent);
 
-    /**
-     * Lets the content run under a translucent status bar and pads the given bar view down by the
-     * status bar's height, so the bar's own views stay below it.
-     */
+    /** A translucent status bar over the bar view, padded down by the status bar's height. */
     protected void setImmerseLayout(View bar, int type) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
             return;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         int id = getResources().getIdentifier("status_bar_height", "dimen", "android");
-        int height = id > 0 ? getResources().getDimensionPixelSize(id) : 0;
-        bar.setPadding(bar.getPaddingLeft(), bar.getPaddingTop() + height, bar.getPaddingRight(), bar.getPaddingBottom());
+        bar.setPadding(0, id > 0 ? getResources().getDimensionPixelSize(id) : 0, 0, 0);
     }
 }

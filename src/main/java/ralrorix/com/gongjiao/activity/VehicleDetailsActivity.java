@@ -2,6 +2,7 @@ package ralrorix.com.gongjiao.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -34,6 +35,7 @@ import java.util.List;
 import org.litepal.crud.DataSupport;
 
 import ralrorix.com.gongjiao.Base.BaseActivity;
+import ralrorix.com.gongjiao.Base.Constant;
 import ralrorix.com.gongjiao.R;
 import ralrorix.com.gongjiao.sql.AddressSql;
 import ralrorix.com.gongjiao.sql.DBUtils;
@@ -114,7 +116,25 @@ public class VehicleDetailsActivity extends BaseActivity {
 
     private boolean isFirst = false;
 
+    private Handler refreshHandler = new Handler();
+    private Runnable refresh = new Runnable() {
+        @Override
+        public void run() {
+            initRefresh();
+        }
+    };
+
+    @Override
+    protected void onDestroy() {
+        refreshHandler.removeCallbacks(refresh);
+        super.onDestroy();
+    }
+
     public void initRefresh() {
+        // choice 1: every 10 s, 2: every 15 s, 0: by hand
+        refreshHandler.removeCallbacks(refresh);
+        if (Constant.REFRESH_DATE != 0)
+            refreshHandler.postDelayed(refresh, Constant.REFRESH_DATE == 1 ? 10000 : 15000);
         isFirst = false;
         ProgressDialogUtil.show(VehicleDetailsActivity.this);
         PoiSearch mPoiSearch = PoiSearch.newInstance();

@@ -14,9 +14,7 @@ public class ADModel {
     }
 
     public static class Data {
-        /** The image ad's picture. */
         private String litpic;
-        /** What a tap on the image ad downloads. */
         private String linkurl;
 
         public String getLitpic() {

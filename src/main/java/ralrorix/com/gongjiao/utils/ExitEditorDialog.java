@@ -24,23 +24,19 @@ public class ExitEditorDialog extends Dialog {
         setContentView(R.layout.dialog_exit_editor);
         ((TextView) findViewById(R.id.tv_title)).setText(title);
         ((TextView) findViewById(R.id.tv_message)).setText(message);
-        TextView tvConfirm = (TextView) findViewById(R.id.tv_confirm);
-        tvConfirm.setText(confirm);
-        tvConfirm.setOnClickListener(new View.OnClickListener() {
+        ((TextView) findViewById(R.id.tv_confirm)).setText(confirm);
+        ((TextView) findViewById(R.id.tv_cancel)).setText(cancel);
+        View.OnClickListener onClick = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
-                listener.doConfirm();
+                if (v.getId() == R.id.tv_confirm)
+                    listener.doConfirm();
+                else
+                    listener.doCancel();
             }
-        });
-        TextView tvCancel = (TextView) findViewById(R.id.tv_cancel);
-        tvCancel.setText(cancel);
-        tvCancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-                listener.doCancel();
-            }
-        });
+        };
+        findViewById(R.id.tv_confirm).setOnClickListener(onClick);
+        findViewById(R.id.tv_cancel).setOnClickListener(onClick);
     }
 }

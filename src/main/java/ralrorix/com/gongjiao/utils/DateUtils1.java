@@ -1,0 +1,11 @@
+package ralrorix.com.gongjiao.utils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class DateUtils1 {
+
+    public static String getHHMM(Date date) {
+        return new SimpleDateFormat("HH:mm").format(date);
+    }
+}

@@ -1,0 +1,32 @@
+/*
+ * Part of the stand-in for the map search service: reads stubs/buslines.txt and hands results to
+ * the main thread.
+ */
+package com.baidu.mapapi.search.core;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+
+public class BusLineData {
+
+    /** One row a direction: city, line, uid, fare, first bus, last bus, stations joined by ','. */
+    public static List<String[]> rows() {
+        List<String[]> rows = new ArrayList<>();
+        Scanner scanner = new Scanner(BusLineData.class.getResourceAsStream("/buslines.txt"), "UTF-8");
+        while (scanner.hasNextLine()) {
+            String line = scanner.nextLine();
+            if (!line.startsWith("#"))
+                rows.add(line.split("\\|"));
+        }
+        scanner.close();
+        return rows;
+    }
+
+    public static void post(Runnable result) {
+        new Handler(Looper.getMainLooper()).post(result);
+    }
+}
