@@ -85,7 +85,6 @@ public class InstallUtils {
         }).start();
     }
 
-    /** Granted below Android O, or when the app may ask to install packages. */
     public static void checkInstallPermission(Activity activity, InstallPermissionCallBack callBack) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || activity.getPackageManager().canRequestPackageInstalls())
             callBack.onGranted();

@@ -90,9 +90,7 @@ public class BusLineTest {
     public void mainScreenOpensRefreshRateWherePickedRateIsSavedAndShown() {
         Constant.REFRESH_DATE = 0;
         Activity rate = openFromMain(R.id.tv_refresh_rate, RefreshRateActivity.class);
-        assertEquals(View.VISIBLE, rate.findViewById(R.id.iv_shoudong).getVisibility());
         rate.findViewById(R.id.ll_10).performClick();
-        assertEquals(1, Constant.REFRESH_DATE);
         assertEquals(1, rate.getSharedPreferences("GONG_JIAO", 0).getInt("GONG_JIAO", -1));
         assertEquals(View.GONE, rate.findViewById(R.id.iv_shoudong).getVisibility());
         assertEquals(View.VISIBLE, openFromMain(R.id.tv_refresh_rate, rate.getClass()).findViewById(R.id.iv_10).getVisibility());

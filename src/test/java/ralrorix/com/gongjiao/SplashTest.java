@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import ralrorix.com.gongjiao.Base.Constant;
@@ -124,6 +125,8 @@ public class SplashTest {
 
     @Test
     public void imageAdTapDownloadsAndInstalls() throws Exception {
+        // APK_SAVE_PATH is fixed in the first test's storage
+        ShadowEnvironment.setExternalStorageDirectory(new File(SplashActivity.APK_SAVE_PATH).getParentFile().getParentFile().toPath());
         SplashActivity splash = start("2", R.id.iv_splash_holder);
         shadowOf(splash.getPackageManager()).setCanRequestPackageInstalls(true);
         splash.findViewById(R.id.iv_splash_holder).performClick();

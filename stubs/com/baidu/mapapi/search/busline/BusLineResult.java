@@ -10,7 +10,6 @@ public class BusLineResult {
     Date startTime;
     Date endTime;
 
-    /** The stations in order, or null when the line was not found. */
     public List<BusStation> getStations() {
         return stations;
     }

@@ -13,7 +13,6 @@ import java.util.Scanner;
 
 public class BusLineData {
 
-    /** One row a direction: city, line, uid, fare, first bus, last bus, stations joined by ','. */
     public static List<String[]> rows() {
         List<String[]> rows = new ArrayList<>();
         Scanner scanner = new Scanner(BusLineData.class.getResourceAsStream("/buslines.txt"), "UTF-8");

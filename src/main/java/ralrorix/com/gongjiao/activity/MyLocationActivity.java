@@ -98,7 +98,6 @@ public class MyLocationActivity extends BaseActivity {
             llTabLayout.setVisibility(pois == null ? View.GONE : View.VISIBLE);
             if (pois == null)
                 return;
-            // one page a direction of the line; a tap opens that direction's details
             vpPager.setAdapter(new PagerAdapter() {
                 @Override
                 public int getCount() {

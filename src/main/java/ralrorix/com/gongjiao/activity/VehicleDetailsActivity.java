@@ -131,7 +131,6 @@ public class VehicleDetailsActivity extends BaseActivity {
     }
 
     public void initRefresh() {
-        // choice 1: every 10 s, 2: every 15 s, 0: by hand
         refreshHandler.removeCallbacks(refresh);
         if (Constant.REFRESH_DATE != 0)
             refreshHandler.postDelayed(refresh, Constant.REFRESH_DATE == 1 ? 10000 : 15000);

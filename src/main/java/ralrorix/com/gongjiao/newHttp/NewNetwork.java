@@ -3,8 +3,10 @@ package ralrorix.com.gongjiao.newHttp;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import com.google.gson.Gson;
 
@@ -31,7 +33,7 @@ public class NewNetwork {
         return instant;
     }
 
-    /** GET {AD_URL}ad/{type}; an answer other than 2xx throws in getInputStream. */
+    /** GET {AD_URL}ad/{type}; getInputStream throws on an answer other than 2xx. */
     public void getNewAD(final String type, final OnListener<ADModel> listener) {
         new Thread(new Runnable() {
             @Override
@@ -61,11 +63,14 @@ public class NewNetwork {
         }).start();
     }
 
-    /** Hands a downloaded APK to the system installer (a file URI: the app targets SDK 23). */
+    /** Hands a downloaded APK to the system installer; from N on through the FileProvider. */
     public static void installAPK(String path, Context context) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setDataAndType(Uri.fromFile(new File(path)), "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        File file = new File(path);
+        intent.setDataAndType(Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file)
+                : FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file),
+                "application/vnd.android.package-archive");
         context.startActivity(intent);
     }
 }

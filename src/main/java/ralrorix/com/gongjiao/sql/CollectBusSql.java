@@ -2,7 +2,7 @@ package ralrorix.com.gongjiao.sql;
 
 import org.litepal.crud.DataSupport;
 
-/** A collected bus line, one direction of it, known by its first and last stations. */
+/** A collected line, one direction, known by its end stations. */
 public class CollectBusSql extends DataSupport {
     private String xianlu;
     private String startStation;

@@ -4,7 +4,7 @@ import org.litepal.crud.DataSupport;
 
 public class DBUtils {
 
-    /** Collects the line when it is not collected yet, else un-collects it. */
+    /** Collects the line, or un-collects it. */
     public static void collectBusData(String xianlu, String start, String end, int direction) {
         if (DataSupport.deleteAll(CollectBusSql.class, "startStation = ? and endStation = ?", start, end) == 0)
             new CollectBusSql(xianlu, start, end, direction).save();

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import ralrorix.com.gongjiao.R;
 
-/** A question with a confirm and a cancel button; either one closes it and tells the listener. */
 public class ExitEditorDialog extends Dialog {
 
     public interface ClickListener {

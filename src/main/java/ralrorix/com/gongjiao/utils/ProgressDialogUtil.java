@@ -3,7 +3,6 @@ package ralrorix.com.gongjiao.utils;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-/** One progress dialog at a time. */
 public class ProgressDialogUtil {
     private static ProgressDialog dialog;
 
