@@ -1,7 +1,4 @@
-/*
- * Stand-in for the library InstallUtils (not served here): downloads the URL to the path on a
- * background thread and reports the end, not the progress, on the main thread.
- */
+/* Stand-in for InstallUtils (not served here): downloads the URL to the path on a thread. */
 package com.maning.updatelibrary;
 
 import android.app.Activity;

@@ -1,7 +1,4 @@
-/*
- * Stand-in for LitePal's DataSupport (not served here) over Android's SQLite: a table per model
- * class, a column per String or int field. Conditions are a where clause and its values.
- */
+/* Stand-in for LitePal's DataSupport (not served here): a table per model class in SQLite. */
 package org.litepal.crud;
 
 import android.content.ContentValues;

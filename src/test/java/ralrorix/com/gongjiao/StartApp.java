@@ -8,7 +8,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import ralrorix.com.gongjiao.activity.SplashActivity;
 
-/** The README's start: the launcher, permissions allowed, ads from Constant.AD_URL. */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 

@@ -1,7 +1,4 @@
-/*
- * Stand-in for the map search service's bus-line search (no such service here): finds a
- * direction of stubs/buslines.txt by city and uid.
- */
+/* Stand-in for the map search's bus-line search: a row of stubs/buslines.txt by city and uid. */
 package com.baidu.mapapi.search.busline;
 
 import com.baidu.mapapi.search.core.BusLineData;

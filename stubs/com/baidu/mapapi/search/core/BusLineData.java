@@ -1,7 +1,4 @@
-/*
- * Part of the stand-in for the map search service: reads stubs/buslines.txt and hands results to
- * the main thread.
- */
+/* Part of the map search stand-in: reads stubs/buslines.txt, answers on the main thread. */
 package com.baidu.mapapi.search.core;
 
 import android.os.Handler;

@@ -1,7 +1,4 @@
-/*
- * Stand-in for the map search service's POI search (no such service here): searches the bus
- * lines of stubs/buslines.txt by city and keyword.
- */
+/* Stand-in for the map search's POI search: rows of stubs/buslines.txt by city and keyword. */
 package com.baidu.mapapi.search.poi;
 
 import com.baidu.mapapi.search.core.BusLineData;

@@ -1,7 +1,4 @@
-/*
- * Stand-in for the partner SDK's splash ad (no ad network here): shows nothing, drives the listener
- * as a five-second ad would: onADPresent, onADTick each second, onADDismissed.
- */
+/* Stand-in for the partner splash ad (no ad network here): drives the listener as a 5 s ad. */
 package com.qq.e.ads.splash;
 
 import android.app.Activity;

@@ -1,7 +1,4 @@
-/*
- * Stand-in for the partner SDK's splash listener (no ad network here): the callbacks SplashActivity
- * implements.
- */
+/* Stand-in for the partner splash ad's listener (no ad network here). */
 package com.qq.e.ads.splash;
 
 public interface SplashADListener {

@@ -29,7 +29,6 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected abstract void getBroadcast(Context context, Intent intent);
 
-    /** A translucent status bar over the bar view, padded down by the status bar's height. */
     protected void setImmerseLayout(View bar, int type) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
             return;

@@ -77,7 +77,6 @@ public class MyLocationActivity extends BaseActivity {
         } else if (TextUtils.isEmpty(text) || (view.getId() == R.id.tv_search && address == null)) {
             Toast.makeText(this, "请设置城市并输入线路", Toast.LENGTH_SHORT).show();
         } else if (view.getId() == R.id.tv_right) {
-            // my city is the one AddressSql row
             address = new AddressSql();
             address.setCity(text);
             DataSupport.deleteAll(AddressSql.class);

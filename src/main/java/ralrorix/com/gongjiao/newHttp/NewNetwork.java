@@ -33,7 +33,6 @@ public class NewNetwork {
         return instant;
     }
 
-    /** GET {AD_URL}ad/{type}; getInputStream throws on an answer other than 2xx. */
     public void getNewAD(final String type, final OnListener<ADModel> listener) {
         new Thread(new Runnable() {
             @Override
@@ -63,7 +62,6 @@ public class NewNetwork {
         }).start();
     }
 
-    /** Hands a downloaded APK to the system installer; from N on through the FileProvider. */
     public static void installAPK(String path, Context context) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
