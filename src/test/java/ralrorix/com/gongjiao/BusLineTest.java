@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import ralrorix.com.gongjiao.Base.Constant;
@@ -72,7 +73,6 @@ public class BusLineTest {
         return details(shadowOf(main).getNextStartedActivity());
     }
 
-    /** The marked station with a '*'. */
     static String stations(VehicleDetailsActivity details) {
         RecyclerView list = details.findViewById(R.id.rv_list);
         list.measure(0, 0);
@@ -124,6 +124,10 @@ public class BusLineTest {
         type(details, null, R.id.iv_shuaxin);
         assertNotSame(searched, details.mResult);
         assertEquals("", stations(details("9路", "")));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        VehicleDetailsActivity loop = details("环线", "");
+        type(loop, null, R.id.iv_qiehuan);
+        assertEquals("东站,西站,东站,", stations(loop));
     }
 
     @Test

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -80,9 +81,10 @@ public class SplashTest {
     }
 
     @Test
-    public void startRestoresRateThenAsksPermissionsAndExplainsRefusal() {
+    public void startRestoresRateThenAsksPermissionsAndExplainsRefusal() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("GONG_JIAO", 0).edit().putInt("GONG_JIAO", 2).commit();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ActivityController<SplashActivity> app = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = app.get();
         assertEquals(2, Constant.REFRESH_DATE);
         assertArrayEquals(PERMISSIONS, shadowOf(splash).getLastRequestedPermission().requestedPermissions);
         splash.onRequestPermissionsResult(0, PERMISSIONS, new int[]{0, -1, 0});
@@ -94,6 +96,11 @@ public class SplashTest {
         assertEquals("package:ralrorix.com.gongjiao", settings.getDataString());
         dialog.findViewById(R.id.tv_cancel).performClick();
         assertTrue(splash.isFinishing());
+        code = "0";
+        shadowOf(splash.getApplication()).grantPermissions(PERMISSIONS);
+        shadowOf(splash).clearNextStartedActivities();
+        app.pause().resume();
+        waitFor(() -> opensMain(splash));
     }
 
     @Test
@@ -125,7 +132,6 @@ public class SplashTest {
 
     @Test
     public void imageAdTapDownloadsAndInstalls() throws Exception {
-        // APK_SAVE_PATH is fixed in the first test's storage
         ShadowEnvironment.setExternalStorageDirectory(new File(SplashActivity.APK_SAVE_PATH).getParentFile().getParentFile().toPath());
         SplashActivity splash = start("2", R.id.iv_splash_holder);
         shadowOf(splash.getPackageManager()).setCanRequestPackageInstalls(true);

@@ -111,6 +111,10 @@ public class SplashActivity extends BaseActivity implements SplashADListener {
     @Override
     protected void onResume() {
         super.onResume();
+        if (secondTime != 0) {
+            secondTime = 0;
+            SplashActivityPermissionsDispatcher.onNeedWithPermissionCheck(SplashActivity.this);
+        }
     }
 
     @NeedsPermission({Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE})

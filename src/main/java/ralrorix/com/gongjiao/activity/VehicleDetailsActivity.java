@@ -195,10 +195,12 @@ public class VehicleDetailsActivity extends BaseActivity {
             ProgressDialogUtil.show(VehicleDetailsActivity.this);
         isFirst = true;
         isQieHuan = direction;
-        if (mResult == null || mResult.getAllPoi() == null)
+        if (mResult == null || mResult.getAllPoi() == null) {
+            ProgressDialogUtil.cancel();
             return;
+        }
         // the first result is one direction of the line, the second the opposite one
-        PoiInfo poiInfo = mResult.getAllPoi().get(direction ? 0 : 1);
+        PoiInfo poiInfo = mResult.getAllPoi().get(Math.min(direction ? 0 : 1, mResult.getAllPoi().size() - 1));
         BusLineSearch busLineSearch = BusLineSearch.newInstance();
         busLineSearch.setOnGetBusLineSearchResultListener(busLineListener);
         BusLineSearchOption busLineSearchOption = new BusLineSearchOption();
