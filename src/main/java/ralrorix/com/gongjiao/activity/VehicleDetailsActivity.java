@@ -39,7 +39,7 @@ import ralrorix.com.gongjiao.Base.Constant;
 import ralrorix.com.gongjiao.R;
 import ralrorix.com.gongjiao.sql.AddressSql;
 import ralrorix.com.gongjiao.sql.DBUtils;
-import ralrorix.com.gongjiao.utils.DateUtils1;
+import ralrorix.com.gongjiao.utils.DateUtils;
 import ralrorix.com.gongjiao.utils.ProgressDialogUtil;
 
 public class VehicleDetailsActivity extends BaseActivity {
@@ -240,7 +240,7 @@ public class VehicleDetailsActivity extends BaseActivity {
             ivGuanzhu.setSelected(DBUtils.isCollectBusData(stations.get(0).getTitle(), stations.get(stations.size() - 1).getTitle()));
         }
         tvJiage.setText("票价:" + mBusline.getBasePrice() + "元");
-        tvShijian.setText("首:" + DateUtils1.getHHMM(mBusline.getStartTime()) + "   末:" + DateUtils1.getHHMM(mBusline.getEndTime()));
+        tvShijian.setText("首:" + DateUtils.getHHMM(mBusline.getStartTime()) + "   末:" + DateUtils.getHHMM(mBusline.getEndTime()));
     }
 
     @Override
@@ -286,12 +286,12 @@ public class VehicleDetailsActivity extends BaseActivity {
 
             ViewHolder(View itemView) {
                 super(itemView);
-                ivWeiZi = (ImageView) itemView.findViewById(R.id.iv_weizhi);
-                tvPosition = (TextView) itemView.findViewById(R.id.tv_position);
-                tvStation = (TextView) itemView.findViewById(R.id.tv_station);
-                xia = (TextView) itemView.findViewById(R.id.tv_xia);
-                shang = (TextView) itemView.findViewById(R.id.tv_shang);
-                llLayout = (LinearLayout) itemView.findViewById(R.id.ll_layout);
+                ivWeiZi = itemView.findViewById(R.id.iv_weizhi);
+                tvPosition = itemView.findViewById(R.id.tv_position);
+                tvStation = itemView.findViewById(R.id.tv_station);
+                xia = itemView.findViewById(R.id.tv_xia);
+                shang = itemView.findViewById(R.id.tv_shang);
+                llLayout = itemView.findViewById(R.id.ll_layout);
             }
         }
     }

@@ -3,7 +3,7 @@ package ralrorix.com.gongjiao.utils;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class DateUtils1 {
+public class DateUtils {
 
     public static String getHHMM(Date date) {
         return new SimpleDateFormat("HH:mm").format(date);
