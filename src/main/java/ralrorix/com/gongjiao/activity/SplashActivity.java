@@ -72,7 +72,7 @@ public class SplashActivity extends BaseActivity implements SplashADListener {
     }
 
     @OnPermissionDenied({Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    void showDeniedForCamera() {
+    void showDenied() {
         showExitEditorDialog();
     }
 

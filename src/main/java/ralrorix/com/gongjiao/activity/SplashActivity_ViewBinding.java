@@ -16,9 +16,9 @@ import ralrorix.com.gongjiao.R;
 public class SplashActivity_ViewBinding implements Unbinder {
   private SplashActivity target;
 
-  private View view2131230838;
+  private View ivSplashHolderClickView;
 
-  private View view2131230836;
+  private View ivSkipViewClickView;
 
   @UiThread
   public SplashActivity_ViewBinding(SplashActivity target) {
@@ -33,7 +33,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
     target.ivSplashContainer = Utils.findRequiredViewAsType(source, R.id.iv_splash_container, "field 'ivSplashContainer'", ViewGroup.class);
     view = Utils.findRequiredView(source, R.id.iv_splash_holder, "field 'ivSplashHolder' and method 'onViewClicked'");
     target.ivSplashHolder = Utils.castView(view, R.id.iv_splash_holder, "field 'ivSplashHolder'", ImageView.class);
-    view2131230838 = view;
+    ivSplashHolderClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_skip_view, "field 'ivSkipView' and method 'onViewClicked'");
     target.ivSkipView = Utils.castView(view, R.id.iv_skip_view, "field 'ivSkipView'", TextView.class);
-    view2131230836 = view;
+    ivSkipViewClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,9 +62,9 @@ public class SplashActivity_ViewBinding implements Unbinder {
     target.ivSplashHolder = null;
     target.ivSkipView = null;
 
-    view2131230838.setOnClickListener(null);
-    view2131230838 = null;
-    view2131230836.setOnClickListener(null);
-    view2131230836 = null;
+    ivSplashHolderClickView.setOnClickListener(null);
+    ivSplashHolderClickView = null;
+    ivSkipViewClickView.setOnClickListener(null);
+    ivSkipViewClickView = null;
   }
 }
