@@ -94,10 +94,10 @@ public class RefreshRateActivity extends BaseActivity {
      * Uses the same name for the preferences file and the key. apply writes in the background and
      * reports no failure to this method.
      */
-    public void putInt(int str) {
-        SharedPreferences.Editor sharedPreferences = this.getSharedPreferences("GONG_JIAO",
+    public void putInt(int value) {
+        SharedPreferences.Editor editor = this.getSharedPreferences("GONG_JIAO",
                 Context.MODE_PRIVATE).edit();
-        sharedPreferences.putInt("GONG_JIAO", str);
-        sharedPreferences.apply();
+        editor.putInt("GONG_JIAO", value);
+        editor.apply();
     }
 }
